@@ -1,0 +1,357 @@
+package com.melratra.slot;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.evnovo.slotmachine.Credit;
+import com.evnovo.slotmachine.DigitalTextView;
+import com.evnovo.slotmachine.ReelStrategy;
+import com.melratra.cc.ads.AdManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
+import java.util.Arrays;
+
+/**
+ * Main slot screen. Each reel reports its stop through onReelStop, and the spin is evaluated once
+ * all three are in.
+ */
+public class SlotActivity extends Activity implements ReelStopListener {
+    Credit credit;
+    DigitalTextView betView;
+    DigitalTextView wonView;
+    DigitalTextView creditView;
+    Button spinButton;
+    Button betOneButton;
+    Button doubleButton;
+    ImageView soundIcon;
+    ReelStrategy strategy;
+    ReelView reelView;
+    SharedPreferences prefs;
+    BackPressHandler backHandler;
+    AdManager adManager; 
+    int gameMode;
+    int bet;
+    boolean soundEnabled;
+    /**
+     * -1 marks a reel that has not stopped yet.
+     */
+    int[] reels;
+    int lastWin;
+
+    public SlotActivity() {
+    	gameMode = 2;
+        bet = 1;
+        soundEnabled = true;
+        reels = new int[3];
+    }
+
+    /**
+     * Modes 0, 1 and 2 come from KEY_GAME_MODE. Any other value gives null.
+     */
+    public static ReelStrategy createStrategy(int mode)
+    {
+        if(mode == 0) {
+            return new HighPayTable();
+		}
+        else
+        if(mode == 1) {
+            return new NormalPayTable();
+		}
+        else
+        if(mode == 2) {
+            return new JokerPayTable();
+		}
+		return null;
+    }
+
+    private void setSpinControlsEnabled(boolean enabled)
+    {
+        betOneButton.setEnabled(enabled);
+        spinButton.setEnabled(enabled);
+    }
+
+    final void saveCredit()
+    {
+        // commit writes synchronously, so the credit is stored before returning.
+        prefs.edit().putInt("KEY_START_CREDIT", credit.amount).commit();
+    }
+
+    private void setLayoutHeight(int height, int resId)
+    {
+        LinearLayout layout = (LinearLayout)findViewById(resId);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)layout.getLayoutParams();
+        // -1 is MATCH_PARENT.
+        layoutParams.width = -1;
+        layoutParams.height = height;
+    }
+
+    // leaves the activity with the default back behaviour, bypassing the menu
+    final void exitGame()
+    {
+        // Calls the framework back behaviour directly, since onBackPressed here opens the menu
+        // instead.
+        super.onBackPressed();
+    }
+
+    /**
+     * Enabling also whitens the spin label; disabling leaves spin's colour as it is.
+     */
+    final void setDoubleEnabled(boolean enabled)
+    {
+        doubleButton.setEnabled(enabled);
+        if(enabled){
+            doubleButton.setTextColor(0xffffffff);
+            spinButton.setTextColor(0xffffffff);
+        }
+        else{
+            doubleButton.setTextColor(0xff000000);
+        }
+    }
+
+    private void evaluateSpin()
+    {
+        // All three entries of reels hold stop positions here.
+        lastWin = strategy.evaluate(reels, bet);
+
+        // Zero plays nothing. 1–9 plays the small win sound, 10–1198 adds the payout sound, and
+        // 1199 and up plays the jackpot pair.
+        if (lastWin > 0 && lastWin < 10) {
+            SoundPlayer soundPlayer = SlotApplication.soundPlayer;
+            soundPlayer.playSound(13);
+        } else if (lastWin >= 10 && lastWin < 1199) {
+            SoundPlayer soundPlayer = SlotApplication.soundPlayer;
+            soundPlayer.playSound(13);
+            soundPlayer.playSound(8);
+        } else if (lastWin >= 1199) {
+            SoundPlayer soundPlayer = SlotApplication.soundPlayer;
+            soundPlayer.playSoundDefault(6);
+            soundPlayer.playSoundDefault(7);
+        }
+
+        System.out.println("+++++++++++==== check line+++++++++ "+Arrays.toString(reels));
+
+        // Marks every reel unstopped again, so the next spin is only evaluated after all three
+        // report.
+        for(int i = 0; i < reels.length; i++) {
+            reels[i] = -1;
+        }
+
+        // Posted to the UI thread because this runs inside the reel stop callback.
+        runOnUiThread(new WinAwardThread(this));
+    }
+
+    public final void resetGame()
+    {
+        // Starts over at 100 credit and a bet of 1, and stores the credit.
+        credit.amount = 100;
+        bet = 1;
+        saveCredit();
+        betView.setText(String.valueOf(bet));
+        creditView.setText(String.valueOf(credit.amount));
+    }
+
+    @Override
+    public final void onReelStop(int reelIndex, int result)
+    {
+        SoundPlayer soundPlayer = SlotApplication.soundPlayer;
+        soundPlayer.playSound(12);
+        System.out.println((new StringBuilder()).append(reelIndex).append(": ").append(result).toString());
+        // The check, evaluation and reset all happen under one lock, so each full set of stops is
+        // evaluated only once.
+        synchronized(reels)
+        {
+            reels[reelIndex] = result;
+            if(reels[0] >= 0 && reels[1] >= 0 && reels[2] >= 0) {
+                evaluateSpin();
+            }
+		}
+
+    }
+
+    public final void showReels(ReelStrategy reelstrategy)
+    {
+        LinearLayout llReels = (LinearLayout)findViewById(R.id.ll_reels);
+        // Clears the old reel view so a new strategy replaces it instead of stacking.
+        llReels.removeAllViews();
+        int dW = getResources().getDisplayMetrics().widthPixels;
+        int dH = getResources().getDisplayMetrics().heightPixels;
+        int dDensity = getResources().getDisplayMetrics().densityDpi;
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        // The margin is 2.5% of width, e.g. 720 px gives 18 px.
+        int ll_reels_margin = (int) (dW * 0.025F);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        lp.setMargins(ll_reels_margin, ll_reels_margin, ll_reels_margin, ll_reels_margin);
+        reelView = new ReelView(this, reelstrategy);
+        reelView.setBackgroundResource(R.drawable.reels_bg_all_transp);
+        reelView.setLayoutParams(lp);
+        llReels.addView(reelView);
+    }
+
+
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        // Request 1 is the gamble screen and -1 is RESULT_OK. current_win already includes the
+        // banked part and is added to credit in full.
+        if(requestCode == 1 && resultCode == -1)
+        {
+            System.out.println("RESULT_OK");
+            int currentWon = data.getIntExtra("current_win", 0);
+            int currentCredit = credit.amount + currentWon;
+            credit.amount = currentCredit;
+            saveCredit();
+            wonView.setText(String.valueOf(currentWon));
+            creditView.setText(String.valueOf(currentCredit));
+            setSpinControlsEnabled(true);
+        }
+        // 0 is RESULT_CANCELED; credit stays unchanged.
+        if(resultCode == 0) {
+            System.out.println("RESULT_CANCELED ");
+		}
+    }
+
+    @Override public void onBackPressed()
+    {
+        // Back opens the main menu; exitGame is the way out.
+        backHandler.showInfoDialog();
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState)
+    {
+        // Window features have to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        backHandler = new BackPressHandler(this);
+        SoundPlayer soundPlayer = SlotApplication.getSoundPlayer();
+        soundPlayer.setEnabled(soundEnabled);
+        credit = new Credit();
+        credit.amount = 100;
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // A saved credit replaces the default 100.
+        credit.amount = prefs.getInt("KEY_START_CREDIT", 100);
+        gameMode = prefs.getInt("KEY_GAME_MODE", 2);
+        strategy = createStrategy(gameMode);
+
+        // All reels start as not stopped, so the first stops do not trigger evaluation early.
+        for(int i = 0; i < reels.length; i++) {
+            reels[i] = -1;
+        }
+
+        betView = (DigitalTextView)findViewById(R.id.tv_bet);
+        betView.setText(String.valueOf(bet));
+        wonView = (DigitalTextView)findViewById(R.id.tv_won);
+        creditView = (DigitalTextView)findViewById(R.id.tv_credit);
+        creditView.setText(String.valueOf(credit.amount));
+        betOneButton = (Button)findViewById(R.id.btn_bet_one);
+        betOneButton.setOnClickListener(new BetIncrementListener(this));
+        doubleButton = (Button)findViewById(R.id.btn_double);
+        doubleButton.setOnClickListener(new CollectWinListener(this));
+        LinearLayout llReels = (LinearLayout)findViewById(R.id.ll_reels);
+        llReels.setOnClickListener(new MenuClickListener(this));
+        int dW = getResources().getDisplayMetrics().widthPixels;
+        int dH = getResources().getDisplayMetrics().heightPixels;
+        int dDensity = getResources().getDisplayMetrics().densityDpi;
+        float scaledDensity1 = getResources().getDisplayMetrics().scaledDensity;
+        System.out.println(dW);
+        System.out.println(dH);
+        LinearLayout ll_main = (LinearLayout)findViewById(R.id.ll_main);
+        LinearLayout ll_top_image = (LinearLayout)findViewById(R.id.ll_top_image_paytble);
+        findViewById(R.id.ll_reels);
+        findViewById(R.id.ll_table);
+        findViewById(R.id.ll_buttons);
+      
+        float xSize = dW;
+        // Height leaves out 52 units scaled by scaledDensity.
+        float ySize = dH - (int)(scaledDensity1 * 52F);
+        float scale;
+        // 0.6875 is 110/160. Narrower screens fit width, others fit height; e.g. 720x1280 at 2.0
+        // gives 720/1176 = 0.61, scale 6.55, layout 720x1047.
+        if(xSize/ySize < 0.6875F)
+        {
+            scale = xSize /110.0F;
+        } else
+        {
+            scale = ySize / 160.0F;
+        }
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)ll_main.getLayoutParams();
+        layoutParams.width = (int)(110F * scale);
+        layoutParams.height = (int)(160F * scale);
+        layoutParams.gravity = Gravity.CENTER;
+        ScreenDimensions dim = new ScreenDimensions(this, layoutParams.width, layoutParams.height);
+  
+        float buttonHeight = dim.height * 0.20F;
+
+        // The four row heights, 0.3125 + 0.3125 + 0.175 + 0.20, fill the whole height.
+        setLayoutHeight((int)(dim.height * 0.3125F), R.id.ll_top_image_paytble);
+        setLayoutHeight((int)(dim.height * 0.3125F), R.id.ll_reels);
+        setLayoutHeight((int)(dim.height * 0.175F), R.id.ll_table);
+        setLayoutHeight((int)buttonHeight, R.id.ll_buttons);
+        
+        System.out.println("dim.width: " + dim.width);
+        System.out.println("dim.height: " + dim.height);
+        System.out.println("ll_top_image.getWidth(): " + ll_top_image.getWidth());
+        System.out.println("ll_top_image.getHeight(): " + ll_top_image.getHeight());
+   
+        // Unit 0 is pixels, so the text is a fifth of the button row height.
+        float fontSize = buttonHeight * 0.2F;
+        Button buttonSpin = (Button)findViewById(R.id.spin);
+        Button buttonBetOne = (Button)findViewById(R.id.btn_bet_one);
+        Button buttonDouble = (Button)findViewById(R.id.btn_double);
+        buttonSpin.setTextSize(0, fontSize);
+        buttonBetOne.setTextSize(0, fontSize);
+        buttonDouble.setTextSize(0, fontSize);
+        showReels(strategy);
+        spinButton = (Button)findViewById(R.id.spin);
+        spinButton.setOnClickListener(new SpinClickListener(this));
+        soundIcon = (ImageView)findViewById(R.id.iv_sound);
+        soundIcon.setOnClickListener(new SoundToggleListener(this));
+        setSpinControlsEnabled(true);
+        setDoubleEnabled(false);
+        adManager = new AdManager();
+        RelativeLayout bannerLayout = (RelativeLayout)findViewById(R.id.ll_add_view);
+        adManager.init(SlotActivity.this, bannerLayout);
+    }
+    @Override protected void onDestroy()
+    {
+        adManager.destroy();
+        // Stops reel drawing before the activity is torn down.
+        reelView.stopDrawing();
+        super.onDestroy();
+    }
+    @Override protected void onPause()
+    {
+        adManager.pause();
+        super.onPause();
+    }
+    
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+        System.out.println(GooglePlayServicesUtil.getErrorString(resultCode));
+        if (resultCode != ConnectionResult.SUCCESS) {
+            // Request code 0 for the Play services error dialog.
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0);
+            errorDialog.show();
+        }
+        adManager.resume();
+    }
+}

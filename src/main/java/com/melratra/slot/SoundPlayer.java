@@ -1,0 +1,66 @@
+package com.melratra.slot;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+/**
+ * Plays short sounds from one SoundPool, keyed by caller-chosen numbers.
+ */
+public final class SoundPlayer
+{
+    private HashMap soundIds;
+    private Context context;
+    private SoundPool soundPool;
+    private AudioManager audioManager;
+    private boolean enabled;
+
+    public SoundPlayer()
+    {
+    }
+
+    public final void playSound(int i)
+    {
+        if(enabled)
+        {
+            int j = audioManager.getStreamVolume(3);
+            // The key must have been loaded with loadSound, or the lookup gives null and unboxing
+            // throws.
+            soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
+        }
+    }
+
+    public final void loadSound(int i, int j)
+    {
+        // SoundPool loads asynchronously, so playing right after loading can be silent.
+        soundIds.put(i, soundPool.load(context, j, 1));
+    }
+
+    /**
+     * Must run before loadSound or any play call.
+     */
+    public final void init(Context context)
+    {
+        this.context = context;
+        // At most 5 streams play at once, on stream type 3.
+        soundPool = new SoundPool(5, 3, 0);
+        soundIds = new HashMap();
+        audioManager = (AudioManager)this.context.getSystemService("audio");
+    }
+
+    public final void setEnabled(boolean enabled)
+    {
+        this.enabled = enabled;
+    }
+
+    public final void playSoundDefault(int i)
+    {
+        if(enabled)
+        {
+            int j = audioManager.getStreamVolume(3);
+            soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
+        }
+    }
+}
