@@ -16,7 +16,7 @@ final class BetIncrementListener
     public final void onClick(View view)
     {
     	// The bet is re-read from the displayed text, so that text must hold a plain integer.
-    	activity.bet = Integer.parseInt(activity.betView.text.toString());
+    	activity.bet = Integer.parseInt(activity.betView.getText().toString());
         // The bet cycles from 1 up to the smaller of 9 and credit, then wraps. With credit 4 it
         // goes 1, 2, 3, 4, 1.
         int i = Math.min(9, activity.credit.value);
@@ -28,6 +28,6 @@ final class BetIncrementListener
         
         activity.betView.setText(String.valueOf(activity.bet));
         activity.creditView.setText(String.valueOf(activity.credit.value));
-        SlotApplication.soundPlayer.play(5);
+        SlotApplication.soundPlayer.playSound(5);
     }
 }

@@ -23,7 +23,7 @@ final class CollectWinListener
             activity.wonView.setText("0");
             activity.creditView.setText(String.valueOf(activity.credit.value));
             activity.saveCredit();
-            SlotActivity.access$200(this.activity, false);
+            this.activity.setSpinControlsEnabled(false);
             activity.setDoubleEnabled(false);
             Intent intent = new Intent(this.activity, DoubleActivity.class);
             // Read before lastWin is zeroed on the next line. Swapping them would send 0.

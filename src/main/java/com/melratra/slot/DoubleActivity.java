@@ -67,6 +67,16 @@ public class DoubleActivity extends Activity implements ResultCallback {
 		winLabel.setText("WIN");
 	}
 	
+	/**
+	 * Unlocks the four buttons that a red or black guess locks for the flip.
+	 */
+	final void setButtonsClickable(boolean clickable) {
+		redButton.setClickable(clickable);
+		blackButton.setClickable(clickable);
+		splitButton.setClickable(clickable);
+		backButton.setClickable(clickable);
+	}
+	
 	final void showHint() {
 		winLabel.setTextColor(Color.WHITE);
 		winLabel.setText("Choose RED or BLACK to take WIN.");

@@ -12,18 +12,18 @@ final class DoubleThread extends Thread
     @Override
     public final void run()
     {
-        // A match plays sound 10 and calls access$400; otherwise sound 9 plays. The score view is
-        // refreshed in both cases.
+        // A match plays sound 10 and shows WIN; otherwise sound 9 plays. The score view is
+        // refreshed and the buttons unlocked in both cases.
         if (activity.drawnSide == activity.chosenSide)
         {
-            SlotApplication.soundPlayer.play(10);
-            DoubleActivity.access$400(this.activity);
+            SlotApplication.soundPlayer.playSound(10);
+            this.activity.showWin();
         }
         else
-            SlotApplication.soundPlayer.play(9);
+            SlotApplication.soundPlayer.playSound(9);
         
         activity.scoreView.setText(String.valueOf(activity.winnings));
-        DoubleActivity.access$300(this.activity, true);
+        this.activity.setButtonsClickable(true);
     }
 	
 }

@@ -18,7 +18,7 @@ final class FlipThread extends Thread
     {
         this.flipView = view;
         // Starts from 0 so the loop below always runs a full half turn.
-        this.flipView.rotation = 0.0F;
+        this.flipView.imageAngle = 0.0F;
     }
     
     @Override
@@ -29,10 +29,10 @@ final class FlipThread extends Thread
         	Thread.sleep(startDelayMs);
         }
         catch (InterruptedException e) {}
-        while (this.flipView.rotation < 180.0F)
+        while (this.flipView.imageAngle < 180.0F)
         {
-            this.flipView.rotation += angleStep;
-            FlipView.access$300(this.flipView);
+            this.flipView.imageAngle += angleStep;
+            this.flipView.updateMatrix();
             this.flipView.postInvalidate();
             try
             {

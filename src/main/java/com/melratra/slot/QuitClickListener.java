@@ -17,7 +17,7 @@ final class QuitClickListener
     {
         // The menu is dismissed before control passes to the activity.
         this.menuDialog.dismiss();
-        SlotActivity.access$300(this.menuDialog.manager.activity);
+        this.menuDialog.manager.activity.exitGame();
     }
 	
 }

@@ -64,11 +64,11 @@ public class SlotActivity extends Activity implements ReelStopListener {
     public static ReelStrategy createStrategy(int mode)
     {
         if(mode == 0) {
-            return new HighPayTable();
+            return new NormalPayTable();
 		}
         else
         if(mode == 1) {
-            return new NormalPayTable();
+            return new HighPayTable();
 		}
         else
         if(mode == 2) {
@@ -77,7 +77,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 		return null;
     }
 
-    private void setSpinControlsEnabled(boolean enabled)
+    final void setSpinControlsEnabled(boolean enabled)
     {
         betOneButton.setEnabled(enabled);
         spinButton.setEnabled(enabled);
@@ -86,7 +86,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
     final void saveCredit()
     {
         // commit writes synchronously, so the credit is stored before returning.
-        prefs.edit().putInt("KEY_START_CREDIT", credit.amount).commit();
+        prefs.edit().putInt("KEY_START_CREDIT", credit.value).commit();
     }
 
     private void setLayoutHeight(int height, int resId)
@@ -156,11 +156,11 @@ public class SlotActivity extends Activity implements ReelStopListener {
     public final void resetGame()
     {
         // Starts over at 100 credit and a bet of 1, and stores the credit.
-        credit.amount = 100;
+        credit.value = 100;
         bet = 1;
         saveCredit();
         betView.setText(String.valueOf(bet));
-        creditView.setText(String.valueOf(credit.amount));
+        creditView.setText(String.valueOf(credit.value));
     }
 
     @Override
@@ -209,8 +209,8 @@ public class SlotActivity extends Activity implements ReelStopListener {
         {
             System.out.println("RESULT_OK");
             int currentWon = data.getIntExtra("current_win", 0);
-            int currentCredit = credit.amount + currentWon;
-            credit.amount = currentCredit;
+            int currentCredit = credit.value + currentWon;
+            credit.value = currentCredit;
             saveCredit();
             wonView.setText(String.valueOf(currentWon));
             creditView.setText(String.valueOf(currentCredit));
@@ -242,10 +242,10 @@ public class SlotActivity extends Activity implements ReelStopListener {
         SoundPlayer soundPlayer = SlotApplication.getSoundPlayer();
         soundPlayer.setEnabled(soundEnabled);
         credit = new Credit();
-        credit.amount = 100;
+        credit.value = 100;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // A saved credit replaces the default 100.
-        credit.amount = prefs.getInt("KEY_START_CREDIT", 100);
+        credit.value = prefs.getInt("KEY_START_CREDIT", 100);
         gameMode = prefs.getInt("KEY_GAME_MODE", 2);
         strategy = createStrategy(gameMode);
 
@@ -258,7 +258,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
         betView.setText(String.valueOf(bet));
         wonView = (DigitalTextView)findViewById(R.id.tv_won);
         creditView = (DigitalTextView)findViewById(R.id.tv_credit);
-        creditView.setText(String.valueOf(credit.amount));
+        creditView.setText(String.valueOf(credit.value));
         betOneButton = (Button)findViewById(R.id.btn_bet_one);
         betOneButton.setOnClickListener(new BetIncrementListener(this));
         doubleButton = (Button)findViewById(R.id.btn_double);

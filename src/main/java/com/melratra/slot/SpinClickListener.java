@@ -24,9 +24,9 @@ final class SpinClickListener
             activity.betView.setText(String.valueOf(activity.bet));
         }
         
-        SlotApplication.soundPlayer.play(2);
-        SlotApplication.soundPlayer.play(14);
-        SlotActivity.access$200(this.activity, false);
+        SlotApplication.soundPlayer.playSound(2);
+        SlotApplication.soundPlayer.playSound(14);
+        this.activity.setSpinControlsEnabled(false);
         activity.setDoubleEnabled(false);
         activity.lastWin = 0;
         // Credit is taken and saved before the reels start. The activity receives the reel-stop

@@ -18,7 +18,7 @@ final class WinAwardThread extends Thread
         activity.saveCredit();
         activity.wonView.setText(String.valueOf(activity.lastWin));
         activity.creditView.setText(String.valueOf(activity.credit.value));
-        SlotActivity.access$200(this.activity, true);
+        this.activity.setSpinControlsEnabled(true);
         
         if (activity.lastWin > 0)
 			activity.setDoubleEnabled(true);
