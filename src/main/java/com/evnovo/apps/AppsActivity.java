@@ -33,13 +33,14 @@ public class AppsActivity extends Activity implements View.OnClickListener {
 		try (Scanner scanner = new Scanner(getAssets().open("apps.json"), "UTF-8")) {
 			JSONArray apps = new JSONArray(scanner.useDelimiter("\\A").next());
 			for (int i = 0; i < apps.length(); i++) {
+				JSONObject entry = apps.getJSONObject(i);
 				TextView item = new TextView(this);
-				item.setText(apps.getJSONObject(i).getString("name"));
+				item.setText(entry.getString("name"));
 				item.setTextSize(20F);
 				item.setTextColor(0xffffffff);
 				item.setPadding(16, 16, 16, 16);
 				item.setBackgroundResource(R$drawable.menu_item_blue);
-				item.setTag(apps.getJSONObject(i));
+				item.setTag(entry);
 				item.setOnClickListener(this);
 				appList.addView(item);
 			}
