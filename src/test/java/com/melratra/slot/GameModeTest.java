@@ -27,7 +27,7 @@ public class GameModeTest {
         return dialog;
     }
 
-    @Test public void chosenModeDrivesTheReelsAndStaysAfterARestart() throws Exception {
+    @Test public void chosenModeDrivesTheReelsAndStaysAfterARestart() {
         SlotActivity activity = SlotActivityTest.start();
         Dialog dialog = openGameMode(activity);
         assertTrue(((RadioButton) dialog.findViewById(R.id.rb_pay_table_jocker)).isChecked());

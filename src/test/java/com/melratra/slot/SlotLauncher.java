@@ -1,15 +1,11 @@
 package com.melratra.slot;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,8 +22,7 @@ import java.io.FileOutputStream;
 public class SlotLauncher {
 
     @Test public void launch() throws Exception {
-        SlotActivity activity = Robolectric.buildActivity(SlotActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SlotActivity activity = SlotActivityTest.start();
         View decor = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
