@@ -25,7 +25,7 @@ public final class SoundPlayer
     {
         if(enabled)
         {
-            int j = audioManager.getStreamVolume(3);
+            float j = (float)audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
             // The key must have been loaded with loadSound, or the lookup gives null and unboxing
             // throws.
             soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
@@ -59,7 +59,7 @@ public final class SoundPlayer
     {
         if(enabled)
         {
-            int j = audioManager.getStreamVolume(3);
+            float j = (float)audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
             soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
         }
     }
