@@ -3,6 +3,7 @@ package com.evnovo.apps;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +38,7 @@ public class AppsActivity extends Activity implements View.OnClickListener {
 				TextView item = new TextView(this);
 				item.setText(entry.getString("name"));
 				item.setTextSize(20F);
-				item.setTextColor(0xffffffff);
+				item.setTextColor(Color.WHITE);
 				item.setPadding(16, 16, 16, 16);
 				item.setBackgroundResource(R$drawable.menu_item_blue);
 				item.setTag(entry);

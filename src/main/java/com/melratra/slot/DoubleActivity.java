@@ -2,6 +2,7 @@ package com.melratra.slot;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -99,8 +100,7 @@ public class DoubleActivity extends Activity implements ResultCallback {
         int dH = getResources().getDisplayMetrics().heightPixels;
         int dDensity = getResources().getDisplayMetrics().densityDpi; 
         float scaledDensity = getResources().getDisplayMetrics().scaledDensity; 
-        // 1 is portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.layout_double);

@@ -1,8 +1,11 @@
 package com.melratra.slot;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -22,26 +25,25 @@ public final class GameModeDialog extends Dialog
     protected final void onCreate(Bundle savedInstanceState)
     {
     	super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, which comes
-        // further down.
-        requestWindowFeature(1);
+        // It has to be requested before setContentView, which comes further down.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         
         SlotActivity slotActivity = this.manager.activity;
-        LayoutInflater layoutInflater = (LayoutInflater) slotActivity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) slotActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
         LinearLayout innerLayout = new LinearLayout(slotActivity);
-        innerLayout.setBackgroundColor(-16777216);
+        innerLayout.setBackgroundColor(Color.BLACK);
         
         LinearLayout menuLayout = (LinearLayout)layoutInflater.inflate(R.layout.game_mode, null);
         ScrollView scrollView = new ScrollView(slotActivity);
         scrollView.addView(menuLayout);
         // The weight of 1000 against the button's weight of 1 gives the scroll view almost all
         // spare height. The Done button stays at its wrapped height.
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1000F));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1000F));
         Button doneButton = new Button(slotActivity);
         doneButton.setText("Done");
-        doneButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
-        innerLayout.setOrientation(1);
+        doneButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+        innerLayout.setOrientation(LinearLayout.VERTICAL);
         innerLayout.addView(scrollView);
         innerLayout.addView(doneButton);
         setContentView(innerLayout);

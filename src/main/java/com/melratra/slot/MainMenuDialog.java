@@ -3,6 +3,8 @@ package com.melratra.slot;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 /**
@@ -25,7 +27,7 @@ public final class MainMenuDialog extends Dialog
     	super.onCreate(savedInstanceState);
     	
         // Must precede setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_main_menu);
         
         Button resetButton = (Button)findViewById(R.id.btn_reset);
@@ -41,16 +43,16 @@ public final class MainMenuDialog extends Dialog
         quitButton.setOnClickListener(quitListener);
         
         Button moreAppsButton = (Button)findViewById(R.id.btn_more_apps);
-        // "More apps" is only offered from API 11 up. Below that the button is hidden with
-        // visibility 8 (GONE), so it takes no space and has no listener.
-        if (Build.VERSION.SDK_INT >= 11)
+        // "More apps" is only offered from API 11 up. Below that the button is hidden with GONE,
+        // so it takes no space and has no listener.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             MoreAppsClickListener listener = new MoreAppsClickListener(this);
             moreAppsButton.setOnClickListener(listener);
         }
         else
         {
-            moreAppsButton.setVisibility(8);
+            moreAppsButton.setVisibility(View.GONE);
         }
     }
 	

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -79,13 +80,13 @@ public final class ReelView extends SurfaceView
         super(context);
         this.payTable = pays;
 
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.glowPaint = new Paint();
         this.glowPaint.setColor(-1426063361);
         this.glowPaint.setMaskFilter(new BlurMaskFilter(10.0F, BlurMaskFilter.Blur.NORMAL));
 
         Paint innerGlowPaint = new Paint();
-        innerGlowPaint.setColor(-1);
+        innerGlowPaint.setColor(Color.WHITE);
         innerGlowPaint.setMaskFilter(new BlurMaskFilter(10.0F, BlurMaskFilter.Blur.INNER));
 
         getHolder().addCallback(this);
@@ -169,7 +170,7 @@ public final class ReelView extends SurfaceView
         this.height = i;
 
         System.currentTimeMillis();
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         canvas.drawRect(this.clipRect, this.paint);
 
         // Before the first size change there are no reels, so only the white fill is drawn.

@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,8 +95,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
     {
         LinearLayout layout = (LinearLayout)findViewById(resId);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)layout.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height = height;
     }
 
@@ -113,11 +114,11 @@ public class SlotActivity extends Activity implements ReelStopListener {
     {
         doubleButton.setEnabled(enabled);
         if(enabled){
-            doubleButton.setTextColor(0xffffffff);
-            spinButton.setTextColor(0xffffffff);
+            doubleButton.setTextColor(Color.WHITE);
+            spinButton.setTextColor(Color.WHITE);
         }
         else{
-            doubleButton.setTextColor(0xff000000);
+            doubleButton.setTextColor(Color.BLACK);
         }
     }
 
@@ -192,7 +193,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
         float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         // The margin is 2.5% of width, e.g. 720 px gives 18 px.
         int ll_reels_margin = (int) (dW * 0.025F);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lp.setMargins(ll_reels_margin, ll_reels_margin, ll_reels_margin, ll_reels_margin);
         reelView = new ReelView(this, reelstrategy);
         reelView.setBackgroundResource(R.drawable.reels_bg_all_transp);
@@ -203,9 +204,9 @@ public class SlotActivity extends Activity implements ReelStopListener {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Request 1 is the gamble screen and -1 is RESULT_OK. current_win already includes the
-        // banked part and is added to credit in full.
-        if(requestCode == 1 && resultCode == -1)
+        // Request 1 is the gamble screen. current_win already includes the banked part and is
+        // added to credit in full.
+        if(requestCode == 1 && resultCode == RESULT_OK)
         {
             System.out.println("RESULT_OK");
             int currentWon = data.getIntExtra("current_win", 0);
@@ -216,8 +217,8 @@ public class SlotActivity extends Activity implements ReelStopListener {
             creditView.setText(String.valueOf(currentCredit));
             setSpinControlsEnabled(true);
         }
-        // 0 is RESULT_CANCELED; credit stays unchanged.
-        if(resultCode == 0) {
+        // Credit stays unchanged.
+        if(resultCode == RESULT_CANCELED) {
             System.out.println("RESULT_CANCELED ");
 		}
     }
@@ -309,14 +310,14 @@ public class SlotActivity extends Activity implements ReelStopListener {
         System.out.println("ll_top_image.getWidth(): " + ll_top_image.getWidth());
         System.out.println("ll_top_image.getHeight(): " + ll_top_image.getHeight());
    
-        // Unit 0 is pixels, so the text is a fifth of the button row height.
+        // In pixels, the text is a fifth of the button row height.
         float fontSize = buttonHeight * 0.2F;
         Button buttonSpin = (Button)findViewById(R.id.spin);
         Button buttonBetOne = (Button)findViewById(R.id.btn_bet_one);
         Button buttonDouble = (Button)findViewById(R.id.btn_double);
-        buttonSpin.setTextSize(0, fontSize);
-        buttonBetOne.setTextSize(0, fontSize);
-        buttonDouble.setTextSize(0, fontSize);
+        buttonSpin.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+        buttonBetOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+        buttonDouble.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         showReels(strategy);
         spinButton = (Button)findViewById(R.id.spin);
         spinButton.setOnClickListener(new SpinClickListener(this));

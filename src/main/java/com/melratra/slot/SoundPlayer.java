@@ -25,7 +25,7 @@ public final class SoundPlayer
     {
         if(enabled)
         {
-            float j = (float)audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
+            float j = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // The key must have been loaded with loadSound, or the lookup gives null and unboxing
             // throws.
             soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
@@ -44,10 +44,10 @@ public final class SoundPlayer
     public final void init(Context context)
     {
         this.context = context;
-        // At most 5 streams play at once, on stream type 3.
-        soundPool = new SoundPool(5, 3, 0);
+        // At most 5 streams play at once.
+        soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         soundIds = new HashMap();
-        audioManager = (AudioManager)this.context.getSystemService("audio");
+        audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final void setEnabled(boolean enabled)
@@ -59,7 +59,7 @@ public final class SoundPlayer
     {
         if(enabled)
         {
-            float j = (float)audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
+            float j = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
         }
     }
