@@ -30,7 +30,7 @@ public class AppsActivity extends Activity implements View.OnClickListener {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R$layout.activity_apps);
-		LinearLayout appList = (LinearLayout) findViewById(R$id.ll_apps);
+		LinearLayout appList = findViewById(R$id.ll_apps);
 		try (Scanner scanner = new Scanner(getAssets().open("apps.json"), "UTF-8")) {
 			JSONArray apps = new JSONArray(scanner.useDelimiter("\\A").next());
 			for (int i = 0; i < apps.length(); i++) {

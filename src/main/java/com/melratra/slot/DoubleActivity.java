@@ -106,34 +106,34 @@ public class DoubleActivity extends Activity implements ResultCallback {
         setContentView(R.layout.layout_double);
         // Padding is 8% of screen width, e.g. 720 px gives 57 px.
         int listPadding = (int)(dW * 0.08F);
-        LinearLayout ll_main = (LinearLayout) findViewById(R.id.ll_double);
+        LinearLayout ll_main = findViewById(R.id.ll_double);
         ll_main.setPadding(listPadding, listPadding, listPadding, listPadding);
 
-        LinearLayout ll_sss = (LinearLayout) findViewById(R.id.ll_sss);
+        LinearLayout ll_sss = findViewById(R.id.ll_sss);
         ll_sss.setPadding(0, listPadding, 0, listPadding);
         
-        LinearLayout ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        LinearLayout ll_bottom = findViewById(R.id.ll_bottom);
         ll_bottom.setPadding(listPadding, listPadding, listPadding, listPadding);
         
         int buttonsWidth = (int) (dW * 0.25F);
         // The buttons are half as tall as wide: 720 px width gives 180x90 here, then 144x72 for
         // back and split.
-        int buttonsHeight = (int) ((float)buttonsWidth * 0.5F);
-        redButton = (Button) findViewById(R.id.btn_red);
+        int buttonsHeight = (int) (buttonsWidth * 0.5F);
+        redButton = findViewById(R.id.btn_red);
         redButton.getLayoutParams().width = buttonsWidth;
         redButton.getLayoutParams().height = buttonsHeight;
         
-        blackButton = (Button) findViewById(R.id.btn_black);
+        blackButton = findViewById(R.id.btn_black);
         blackButton.getLayoutParams().width = buttonsWidth;
         blackButton.getLayoutParams().height = buttonsHeight;
 
         buttonsWidth = (int) (dW * 0.2F);
-        buttonsHeight = (int) ((float)buttonsWidth * 0.5F);
-        backButton = (Button) findViewById(R.id.btn_back);
+        buttonsHeight = (int) (buttonsWidth * 0.5F);
+        backButton = findViewById(R.id.btn_back);
         backButton.getLayoutParams().width = buttonsWidth;
         backButton.getLayoutParams().height = buttonsHeight;
         
-        splitButton = (Button) findViewById(R.id.btn_split);
+        splitButton = findViewById(R.id.btn_split);
         splitButton.getLayoutParams().width = buttonsWidth;
         splitButton.getLayoutParams().height = buttonsHeight;
         
@@ -143,7 +143,7 @@ public class DoubleActivity extends Activity implements ResultCallback {
         // Reporting at once means leaving before any guess returns the unchanged win.
         returnResult();
         
-        scoreView = (DigitalTextView) findViewById(R.id.tv_double);
+        scoreView = findViewById(R.id.tv_double);
         scoreView.setText(String.valueOf(winnings));
         scoreView.getLayoutParams().width = (int) (dW * 0.3F);
         scoreView.getLayoutParams().height = (int) (dW * 0.1F);
@@ -165,7 +165,7 @@ public class DoubleActivity extends Activity implements ResultCallback {
         	
             // One scale fits the card back's longer side into the square and is applied to all
             // three cards, e.g. 300x400 into 240 gives 0.6 and 180x240.
-            float scale = ((float)dimensionPixelSize / (float)theBiggestSide);
+            float scale = ((float)dimensionPixelSize / theBiggestSide);
             
         	SlotApplication.cardBackBitmap = Bitmap.createScaledBitmap(SlotApplication.cardBackBitmap, 
         			(int)(SlotApplication.cardBackBitmap.getWidth() * scale), 
@@ -186,16 +186,16 @@ public class DoubleActivity extends Activity implements ResultCallback {
         // are loaded.
         flipView = new FlipView(DoubleActivity.this, dimensionPixelSize, dimensionPixelSize);
         flipView.setLayoutParams(cardP);
-        LinearLayout ll_cards = (LinearLayout) findViewById(R.id.ll_card);
+        LinearLayout ll_cards = findViewById(R.id.ll_card);
         ll_cards.addView(flipView);
         random = new Random();
-        redButton = (Button) findViewById(R.id.btn_red);
+        redButton = findViewById(R.id.btn_red);
         redButton.setOnClickListener(new RedClickListener(this));
-        blackButton = (Button) findViewById(R.id.btn_black);
+        blackButton = findViewById(R.id.btn_black);
         blackButton.setOnClickListener(new BlackClickListener(this));
-        splitButton = (Button) findViewById(R.id.btn_split);
+        splitButton = findViewById(R.id.btn_split);
         splitButton.setOnClickListener(new SplitClickListener(this));
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new BackClickListener(this));
         // The win label fades in over 500 ms, then reverses, endlessly.
         blinkAnimation = new AlphaAnimation(0.0F, 1.0F);
@@ -203,7 +203,7 @@ public class DoubleActivity extends Activity implements ResultCallback {
         blinkAnimation.setStartOffset(20L);
         blinkAnimation.setRepeatMode(Animation.REVERSE);
         blinkAnimation.setRepeatCount(Animation.INFINITE);
-        winLabel = (TextView) findViewById(R.id.tv_win);
+        winLabel = findViewById(R.id.tv_win);
         winLabel.startAnimation(blinkAnimation);
 	}
 }

@@ -48,9 +48,9 @@ public final class GameModeDialog extends Dialog
         innerLayout.addView(doneButton);
         setContentView(innerLayout);
 
-        RadioButton normalRadio = (RadioButton)menuLayout.findViewById(R.id.rb_pay_table_normal);
-        RadioButton highRadio = (RadioButton)menuLayout.findViewById(R.id.rb_pay_table_high);
-        RadioButton jokerRadio = (RadioButton)menuLayout.findViewById(R.id.rb_pay_table_jocker);
+        RadioButton normalRadio = menuLayout.findViewById(R.id.rb_pay_table_normal);
+        RadioButton highRadio = menuLayout.findViewById(R.id.rb_pay_table_high);
+        RadioButton jokerRadio = menuLayout.findViewById(R.id.rb_pay_table_jocker);
         
         // Modes 0, 1 and 2 map to normal, high and joker. Any other value leaves no radio checked.
         if (slotActivity.gameMode == 0)

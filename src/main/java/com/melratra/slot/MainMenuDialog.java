@@ -30,19 +30,19 @@ public final class MainMenuDialog extends Dialog
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_main_menu);
         
-        Button resetButton = (Button)findViewById(R.id.btn_reset);
+        Button resetButton = findViewById(R.id.btn_reset);
         ResetClickListener resetListener = new ResetClickListener(this);
         resetButton.setOnClickListener(resetListener);
         
-        Button gameModeButton = (Button)findViewById(R.id.btn_game_mode);
+        Button gameModeButton = findViewById(R.id.btn_game_mode);
         GameModeOpenListener gameModeListener = new GameModeOpenListener(this);
         gameModeButton.setOnClickListener(gameModeListener);
         
-        Button quitButton = (Button)findViewById(R.id.btn_quit);
+        Button quitButton = findViewById(R.id.btn_quit);
         QuitClickListener quitListener = new QuitClickListener(this);
         quitButton.setOnClickListener(quitListener);
         
-        Button moreAppsButton = (Button)findViewById(R.id.btn_more_apps);
+        Button moreAppsButton = findViewById(R.id.btn_more_apps);
         // "More apps" is only offered from API 11 up. Below that the button is hidden with GONE,
         // so it takes no space and has no listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)

@@ -93,7 +93,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 
     private void setLayoutHeight(int height, int resId)
     {
-        LinearLayout layout = (LinearLayout)findViewById(resId);
+        LinearLayout layout = findViewById(resId);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)layout.getLayoutParams();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height = height;
@@ -184,7 +184,7 @@ public class SlotActivity extends Activity implements ReelStopListener {
 
     public final void showReels(ReelStrategy reelstrategy)
     {
-        LinearLayout llReels = (LinearLayout)findViewById(R.id.ll_reels);
+        LinearLayout llReels = findViewById(R.id.ll_reels);
         // Clears the old reel view so a new strategy replaces it instead of stacking.
         llReels.removeAllViews();
         int dW = getResources().getDisplayMetrics().widthPixels;
@@ -255,16 +255,16 @@ public class SlotActivity extends Activity implements ReelStopListener {
             reels[i] = -1;
         }
 
-        betView = (DigitalTextView)findViewById(R.id.tv_bet);
+        betView = findViewById(R.id.tv_bet);
         betView.setText(String.valueOf(bet));
-        wonView = (DigitalTextView)findViewById(R.id.tv_won);
-        creditView = (DigitalTextView)findViewById(R.id.tv_credit);
+        wonView = findViewById(R.id.tv_won);
+        creditView = findViewById(R.id.tv_credit);
         creditView.setText(String.valueOf(credit.value));
-        betOneButton = (Button)findViewById(R.id.btn_bet_one);
+        betOneButton = findViewById(R.id.btn_bet_one);
         betOneButton.setOnClickListener(new BetIncrementListener(this));
-        doubleButton = (Button)findViewById(R.id.btn_double);
+        doubleButton = findViewById(R.id.btn_double);
         doubleButton.setOnClickListener(new CollectWinListener(this));
-        LinearLayout llReels = (LinearLayout)findViewById(R.id.ll_reels);
+        LinearLayout llReels = findViewById(R.id.ll_reels);
         llReels.setOnClickListener(new MenuClickListener(this));
         int dW = getResources().getDisplayMetrics().widthPixels;
         int dH = getResources().getDisplayMetrics().heightPixels;
@@ -272,8 +272,8 @@ public class SlotActivity extends Activity implements ReelStopListener {
         float scaledDensity1 = getResources().getDisplayMetrics().scaledDensity;
         System.out.println(dW);
         System.out.println(dH);
-        LinearLayout ll_main = (LinearLayout)findViewById(R.id.ll_main);
-        LinearLayout ll_top_image = (LinearLayout)findViewById(R.id.ll_top_image_paytble);
+        LinearLayout ll_main = findViewById(R.id.ll_main);
+        LinearLayout ll_top_image = findViewById(R.id.ll_top_image_paytble);
         findViewById(R.id.ll_reels);
         findViewById(R.id.ll_table);
         findViewById(R.id.ll_buttons);
@@ -312,21 +312,21 @@ public class SlotActivity extends Activity implements ReelStopListener {
    
         // In pixels, the text is a fifth of the button row height.
         float fontSize = buttonHeight * 0.2F;
-        Button buttonSpin = (Button)findViewById(R.id.spin);
-        Button buttonBetOne = (Button)findViewById(R.id.btn_bet_one);
-        Button buttonDouble = (Button)findViewById(R.id.btn_double);
+        Button buttonSpin = findViewById(R.id.spin);
+        Button buttonBetOne = findViewById(R.id.btn_bet_one);
+        Button buttonDouble = findViewById(R.id.btn_double);
         buttonSpin.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         buttonBetOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         buttonDouble.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         showReels(strategy);
-        spinButton = (Button)findViewById(R.id.spin);
+        spinButton = findViewById(R.id.spin);
         spinButton.setOnClickListener(new SpinClickListener(this));
-        soundIcon = (ImageView)findViewById(R.id.iv_sound);
+        soundIcon = findViewById(R.id.iv_sound);
         soundIcon.setOnClickListener(new SoundToggleListener(this));
         setSpinControlsEnabled(true);
         setDoubleEnabled(false);
         adManager = new AdManager();
-        RelativeLayout bannerLayout = (RelativeLayout)findViewById(R.id.ll_add_view);
+        RelativeLayout bannerLayout = findViewById(R.id.ll_add_view);
         adManager.init(SlotActivity.this, bannerLayout);
     }
     @Override protected void onDestroy()

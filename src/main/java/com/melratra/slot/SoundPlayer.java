@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class SoundPlayer
 {
-    private HashMap soundIds;
+    private HashMap<Integer, Integer> soundIds;
     private Context context;
     private SoundPool soundPool;
     private AudioManager audioManager;
@@ -28,7 +28,7 @@ public final class SoundPlayer
             float j = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // The key must have been loaded with loadSound, or the lookup gives null and unboxing
             // throws.
-            soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
+            soundPool.play(soundIds.get(i), j, j, 1, 0, 1.0F);
         }
     }
 
@@ -46,7 +46,7 @@ public final class SoundPlayer
         this.context = context;
         // At most 5 streams play at once.
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-        soundIds = new HashMap();
+        soundIds = new HashMap<>();
         audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -60,7 +60,7 @@ public final class SoundPlayer
         if(enabled)
         {
             float j = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            soundPool.play(((Integer)soundIds.get(i)).intValue(), j, j, 1, 0, 1.0F);
+            soundPool.play(soundIds.get(i), j, j, 1, 0, 1.0F);
         }
     }
 }
