@@ -1,6 +1,5 @@
 package com.melratra.slot;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -22,13 +21,11 @@ public final class BackPressHandler {
 		credit = new Credit();
         // Needs the application's sound player to exist, and turns sound on each time a handler is
         // made.
-        SoundPlayer soundPlayer = SlotApplication.soundPlayer;
-        soundPlayer.setEnabled(soundEnabled);
+        SlotApplication.soundPlayer.setEnabled(soundEnabled);
 	}
 	
 	public final void showInfoDialog()
 	{
-		Activity activity = this.activity;
         MainMenuDialog mainMenuDialog = new MainMenuDialog(this);
 		// The size is set after show, at 95% by 75% of the screen, e.g. 720x1280 gives 684x960.
 		mainMenuDialog.show();

@@ -97,9 +97,6 @@ public class DoubleActivity extends Activity implements ResultCallback {
         // requestWindowFeature has to come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE); 
         int dW = getResources().getDisplayMetrics().widthPixels; 
-        int dH = getResources().getDisplayMetrics().heightPixels;
-        int dDensity = getResources().getDisplayMetrics().densityDpi; 
-        float scaledDensity = getResources().getDisplayMetrics().scaledDensity; 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         

@@ -31,18 +31,15 @@ final class GameModeClickListener
     	try {
             if (normalButton.isChecked())
             {
-                int mode = 0;
-                activity.gameMode = mode;
+                activity.gameMode = 0;
             }
             else if (highButton.isChecked())
             {
-                int mode = 1;
-                activity.gameMode = mode;
+                activity.gameMode = 1;
             }
             else if (jokerButton.isChecked())
             {
-                int mode = 2;
-                activity.gameMode = mode;
+                activity.gameMode = 2;
             }
         }
         catch (Exception exception)

@@ -25,8 +25,7 @@ final class RedClickListener implements View.OnClickListener {
         	activity.backButton.setClickable(false);
             activity.flipCount++;
             activity.showHint();
-            SoundPlayer soundPlayer = SlotApplication.soundPlayer;
-            soundPlayer.playSound(11);
+            SlotApplication.soundPlayer.playSound(11);
             activity.drawnSide = activity.random.nextInt(2); // 0 ACE_HEART, 1:ACE_SPADE
 
             // 0: RED ACE_HEART, 1: BLACK ACE_SPADE

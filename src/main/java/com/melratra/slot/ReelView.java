@@ -85,10 +85,6 @@ public final class ReelView extends SurfaceView
         this.glowPaint.setColor(-1426063361);
         this.glowPaint.setMaskFilter(new BlurMaskFilter(10.0F, BlurMaskFilter.Blur.NORMAL));
 
-        Paint innerGlowPaint = new Paint();
-        innerGlowPaint.setColor(Color.WHITE);
-        innerGlowPaint.setMaskFilter(new BlurMaskFilter(10.0F, BlurMaskFilter.Blur.INNER));
-
         getHolder().addCallback(this);
     }
 
@@ -120,7 +116,7 @@ public final class ReelView extends SurfaceView
         // counts.
         for (int k = strip.length - 1; k > 0; k--)
         {
-            int swapIndex = random.nextInt(0 + (k + 1));
+            int swapIndex = random.nextInt(k + 1);
             int tmp = strip[swapIndex];
             strip[swapIndex] = strip[k];
             strip[k] = tmp;
@@ -165,11 +161,8 @@ public final class ReelView extends SurfaceView
         if (canvas == null)
 			return;
 
-        int i = canvas.getHeight();
-        
-        this.height = i;
+        this.height = canvas.getHeight();
 
-        System.currentTimeMillis();
         this.paint.setColor(Color.WHITE);
         canvas.drawRect(this.clipRect, this.paint);
 

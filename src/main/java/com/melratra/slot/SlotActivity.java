@@ -167,9 +167,8 @@ public class SlotActivity extends Activity implements ReelStopListener {
     @Override
     public final void onReelStop(int reelIndex, int result)
     {
-        SoundPlayer soundPlayer = SlotApplication.soundPlayer;
-        soundPlayer.playSound(12);
-        System.out.println((new StringBuilder()).append(reelIndex).append(": ").append(result).toString());
+        SlotApplication.soundPlayer.playSound(12);
+        System.out.println(reelIndex + ": " + result);
         // The check, evaluation and reset all happen under one lock, so each full set of stops is
         // evaluated only once.
         synchronized(reels)
@@ -188,9 +187,6 @@ public class SlotActivity extends Activity implements ReelStopListener {
         // Clears the old reel view so a new strategy replaces it instead of stacking.
         llReels.removeAllViews();
         int dW = getResources().getDisplayMetrics().widthPixels;
-        int dH = getResources().getDisplayMetrics().heightPixels;
-        int dDensity = getResources().getDisplayMetrics().densityDpi;
-        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         // The margin is 2.5% of width, e.g. 720 px gives 18 px.
         int ll_reels_margin = (int) (dW * 0.025F);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -235,13 +231,11 @@ public class SlotActivity extends Activity implements ReelStopListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         backHandler = new BackPressHandler(this);
-        SoundPlayer soundPlayer = SlotApplication.getSoundPlayer();
-        soundPlayer.setEnabled(soundEnabled);
+        SlotApplication.getSoundPlayer().setEnabled(soundEnabled);
         credit = new Credit();
         credit.value = 100;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -268,19 +262,15 @@ public class SlotActivity extends Activity implements ReelStopListener {
         llReels.setOnClickListener(new MenuClickListener(this));
         int dW = getResources().getDisplayMetrics().widthPixels;
         int dH = getResources().getDisplayMetrics().heightPixels;
-        int dDensity = getResources().getDisplayMetrics().densityDpi;
-        float scaledDensity1 = getResources().getDisplayMetrics().scaledDensity;
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         System.out.println(dW);
         System.out.println(dH);
         LinearLayout ll_main = findViewById(R.id.ll_main);
         LinearLayout ll_top_image = findViewById(R.id.ll_top_image_paytble);
-        findViewById(R.id.ll_reels);
-        findViewById(R.id.ll_table);
-        findViewById(R.id.ll_buttons);
       
         float xSize = dW;
         // Height leaves out 52 units scaled by scaledDensity.
-        float ySize = dH - (int)(scaledDensity1 * 52F);
+        float ySize = dH - (int)(scaledDensity * 52F);
         float scale;
         // 0.6875 is 110/160. Narrower screens fit width, others fit height; e.g. 720x1280 at 2.0
         // gives 720/1176 = 0.61, scale 6.55, layout 720x1047.
