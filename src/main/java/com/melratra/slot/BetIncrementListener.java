@@ -19,9 +19,9 @@ final class BetIncrementListener
     	activity.bet = Integer.parseInt(activity.betView.getText().toString());
         // The bet cycles from 1 up to the smaller of 9 and credit, then wraps. With credit 4 it
         // goes 1, 2, 3, 4, 1.
-        int i = Math.min(9, activity.credit.value);
+        int maxBet = Math.min(9, activity.credit.value);
         
-        if (activity.bet < i)
+        if (activity.bet < maxBet)
         	activity.bet += 1;
         else
         	activity.bet = 1;

@@ -103,8 +103,8 @@ public class DoubleActivity extends Activity implements ResultCallback {
         setContentView(R.layout.layout_double);
         // Padding is 8% of screen width, e.g. 720 px gives 57 px.
         int listPadding = (int)(dW * 0.08F);
-        LinearLayout ll_main = findViewById(R.id.ll_double);
-        ll_main.setPadding(listPadding, listPadding, listPadding, listPadding);
+        LinearLayout ll_double = findViewById(R.id.ll_double);
+        ll_double.setPadding(listPadding, listPadding, listPadding, listPadding);
 
         LinearLayout ll_sss = findViewById(R.id.ll_sss);
         ll_sss.setPadding(0, listPadding, 0, listPadding);

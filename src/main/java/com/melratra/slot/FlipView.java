@@ -14,10 +14,10 @@ import android.view.View;
  */
 public class FlipView extends View {
 
-	int pozitionX;
-	int pozitionY;
+	int viewWidth;
+	int viewHeight;
 	Camera camera = new Camera();
-	Matrix m = new Matrix();
+	Matrix matrix = new Matrix();
 	float imageAngle;
 	ResultCallback listener;
 	// X and Y axes for placing images in view
@@ -38,21 +38,21 @@ public class FlipView extends View {
 	 * The first argument is the back and the second the face. Centring uses the face size, so both
 	 * should be the same size.
 	 */
-	public final void setBitmaps(Bitmap bitmap1, Bitmap bitmap2) {
-		faceImage = bitmap2; ///card
-		backImage = bitmap1;
+	public final void setBitmaps(Bitmap back, Bitmap face) {
+		faceImage = face;
+		backImage = back;
 		
-		axisX = (pozitionX - faceImage.getWidth()) / 2.0F;
-		axisY = (pozitionY - faceImage.getHeight()) / 2.0F;
+		axisX = (viewWidth - faceImage.getWidth()) / 2.0F;
+		axisY = (viewHeight - faceImage.getHeight()) / 2.0F;
 	}
 	
 	/**
 	 * Reads the static card bitmaps, which must already be decoded or setBitmaps fails on null.
 	 */
-	public FlipView(Context context, int pozitionX, int pozitionY)  {
+	public FlipView(Context context, int viewWidth, int viewHeight)  {
 	      super(context);
-	      this.pozitionX = pozitionX;
-	      this.pozitionY = pozitionY;
+	      this.viewWidth = viewWidth;
+	      this.viewHeight = viewHeight;
 	      this.imageAngle = 0;
 	      faceImage = SlotApplication.aceSpadeBitmap;
 	      backImage = SlotApplication.cardBackBitmap;
@@ -66,31 +66,31 @@ public class FlipView extends View {
 		camera.translate(centerX, 0.0F, 0.0F);
 		camera.rotateY(imageAngle);
 		camera.translate(-centerX, 0.0F, 0.0F);
-		camera.getMatrix(m);
+		camera.getMatrix(matrix);
 		camera.restore();
 		// Applied before the rotation, so the bitmap is first moved to its centred spot.
-		m.preTranslate(axisX, axisY);
+		matrix.preTranslate(axisX, axisY);
 	}
 	
 	/**
 	 * Recentres the card for the new view size.
 	 */
-	@Override protected void onSizeChanged(int pozitionX, int pozitionY, int oldpozitionX, int oldpozitionY) {
-		super.onSizeChanged(pozitionX, pozitionY, oldpozitionX, oldpozitionY);
-		this.pozitionX = pozitionX;
-		this.pozitionY = pozitionY;
+	@Override protected void onSizeChanged(int viewWidth, int viewHeight, int oldViewWidth, int oldViewHeight) {
+		super.onSizeChanged(viewWidth, viewHeight, oldViewWidth, oldViewHeight);
+		this.viewWidth = viewWidth;
+		this.viewHeight = viewHeight;
 		setBitmaps(backImage, faceImage);
-		m.preTranslate(axisX, axisY);
+		matrix.preTranslate(axisX, axisY);
 	}
 	
 	@Override public void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
 		// Below 90 degrees the card is still turned away, so the back is drawn.
 		if(imageAngle < 90.0F) { // show back image of card
-			canvas.drawBitmap(backImage, m, null);
+			canvas.drawBitmap(backImage, matrix, null);
 		}
 		else { // show some face image
-			canvas.drawBitmap(faceImage, m, null);
+			canvas.drawBitmap(faceImage, matrix, null);
 		}
 	}
 }

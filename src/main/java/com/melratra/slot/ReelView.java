@@ -94,21 +94,21 @@ public final class ReelView extends SurfaceView
         int[] weights = this.payTable.getReelStrips();
 
         // The strip length is the sum of the weights. For example, {2,5,10,15} gives 32 stops.
-        int i = 0;
+        int stripLength = 0;
         int j = 0;
         while (j < weights.length)
         {
-        	i += weights[j];
+        	stripLength += weights[j];
         	
         	j++;
         }
         
-        int[] strip = new int[i];
+        int[] strip = new int[stripLength];
 
-        int m = 0;
-        for (int n = 0; n < weights.length; n++)
-			for (int p = 0; p < weights[n]; p++)
-				strip[(m++)] = n;
+        int next = 0;
+        for (int symbol = 0; symbol < weights.length; symbol++)
+			for (int p = 0; p < weights[symbol]; p++)
+				strip[(next++)] = symbol;
 
         Random random = new Random();
 
@@ -189,21 +189,21 @@ public final class ReelView extends SurfaceView
 
         	// Top of the centre row, centred vertically. For a 600 px canvas and 180 px symbols:
         	// 210, with the rows above and below at 30 and 390.
-        	float f = (canvas.getHeight() - this.symbolHeight) * 0.5F;
+        	float centerRowTop = (canvas.getHeight() - this.symbolHeight) * 0.5F;
 
         	ReelState reel = this.reels[j];
         	// Rows are spaced symbolHeight apart, while bitmaps are scaled to that width. Only
         	// square images fill rows exactly.
-        	float f2 = f - this.symbolHeight;
-        	canvas.drawBitmap(this.symbolBitmaps[reel.stops[0]], this.reelOffsets[j], f2
+        	float rowTop = centerRowTop - this.symbolHeight;
+        	canvas.drawBitmap(this.symbolBitmaps[reel.stops[0]], this.reelOffsets[j], rowTop
         			+ reel.offset, null);
 
-        	f2 += this.symbolHeight;
-        	canvas.drawBitmap(this.symbolBitmaps[reel.stops[1]], this.reelOffsets[j], f2
+        	rowTop += this.symbolHeight;
+        	canvas.drawBitmap(this.symbolBitmaps[reel.stops[1]], this.reelOffsets[j], rowTop
         			+ reel.offset, null);
 
-        	f2 += this.symbolHeight;
-        	canvas.drawBitmap(this.symbolBitmaps[reel.stops[2]], this.reelOffsets[j], f2
+        	rowTop += this.symbolHeight;
+        	canvas.drawBitmap(this.symbolBitmaps[reel.stops[2]], this.reelOffsets[j], rowTop
         			+ reel.offset, null);
         }
     }
@@ -237,16 +237,16 @@ public final class ReelView extends SurfaceView
         // Each reel gets a third of the width, and its symbols take 60% of that, centred. For
         // example, width 900 gives a 299.7 px column, a 179.82 px symbol and a first offset of
         // 59.94.
-        float f1 = this.width * 0.333F;
-        this.symbolHeight = (0.6F * f1);
+        float columnWidth = this.width * 0.333F;
+        this.symbolHeight = (0.6F * columnWidth);
 
-        this.reelOffsets[0] = ((f1 - this.symbolHeight) * 0.5F);
-        this.reelOffsets[1] = (f1 + (f1 - this.symbolHeight) * 0.5F);
-        this.reelOffsets[2] = (2.0F * f1 + (f1 - this.symbolHeight) * 0.5F);
+        this.reelOffsets[0] = ((columnWidth - this.symbolHeight) * 0.5F);
+        this.reelOffsets[1] = (columnWidth + (columnWidth - this.symbolHeight) * 0.5F);
+        this.reelOffsets[2] = (2.0F * columnWidth + (columnWidth - this.symbolHeight) * 0.5F);
 
         Context context = getContext();
         int[] drawableIds = this.payTable.getPayTable();
-        int j = (int)this.symbolHeight;
+        int symbolWidth = (int)this.symbolHeight;
         
         this.symbolBitmaps = new Bitmap[drawableIds.length];
         
@@ -254,10 +254,10 @@ public final class ReelView extends SurfaceView
         {
             this.symbolBitmaps[k] = BitmapFactory.decodeResource(context.getResources(), drawableIds[k]);
             
-            // The scaled height keeps the image's aspect ratio at a width of j.
-            int m = (int)(this.symbolBitmaps[k].getHeight() * ((double) j / this.symbolBitmaps[k].getWidth()));
+            // The scaled height keeps the image's aspect ratio at a width of symbolWidth.
+            int scaledHeight = (int)(this.symbolBitmaps[k].getHeight() * ((double) symbolWidth / this.symbolBitmaps[k].getWidth()));
             
-            this.symbolBitmaps[k] = Bitmap.createScaledBitmap(this.symbolBitmaps[k], j, m, true);
+            this.symbolBitmaps[k] = Bitmap.createScaledBitmap(this.symbolBitmaps[k], symbolWidth, scaledHeight, true);
         }
 
         // Created only once, so resizing keeps the existing strips and positions.
@@ -271,8 +271,8 @@ public final class ReelView extends SurfaceView
 
         this.paylineBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.payline);
         // The payline is 7.7% of the view height, with its width scaled by the same factor.
-        int l = (int)(this.paylineBitmap.getWidth() * (this.height * 0.077F / this.paylineBitmap.getHeight()));
-        this.paylineBitmap = Bitmap.createScaledBitmap(this.paylineBitmap, l, (int)(this.height * 0.077F), true);
+        int paylineWidth = (int)(this.paylineBitmap.getWidth() * (this.height * 0.077F / this.paylineBitmap.getHeight()));
+        this.paylineBitmap = Bitmap.createScaledBitmap(this.paylineBitmap, paylineWidth, (int)(this.height * 0.077F), true);
 
         this.backgroundBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.reels_bg_all_transp);
         this.backgroundBitmap = Bitmap.createScaledBitmap(this.backgroundBitmap, this.width, this.height, true);
@@ -280,17 +280,17 @@ public final class ReelView extends SurfaceView
         int frameWidth = (int)(this.width * 0.965F);
         int frameHeight = (int)(this.height * 0.965F);
         
-        float f2 = this.width - frameWidth;
-        float f3 = this.height - frameHeight;
+        float frameLeft = this.width - frameWidth;
+        float frameTop = this.height - frameHeight;
         
         // The frame's right and bottom edges meet the view's edges. It starts 3.5% in from the
         // left and top.
-        this.frameRect = new RectF(f2, f3, f2 + frameWidth, f3 + frameHeight);
+        this.frameRect = new RectF(frameLeft, frameTop, frameLeft + frameWidth, frameTop + frameHeight);
 
-        f2 = this.width - frameWidth;
+        frameLeft = this.width - frameWidth;
         int top = this.height - frameHeight;
         
-        this.clipRect = new Rect((int)f2, top, (int)f2 + frameWidth, top + frameHeight);
+        this.clipRect = new Rect((int)frameLeft, top, (int)frameLeft + frameWidth, top + frameHeight);
 
         super.onSizeChanged(w, h, oldw, oldh);
     }

@@ -21,21 +21,21 @@ public final class SoundPlayer
     {
     }
 
-    public final void playSound(int i)
+    public final void playSound(int key)
     {
         if(enabled)
         {
-            float j = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // The key must have been loaded with loadSound, or the lookup gives null and unboxing
             // throws.
-            soundPool.play(soundIds.get(i), j, j, 1, 0, 1.0F);
+            soundPool.play(soundIds.get(key), volume, volume, 1, 0, 1.0F);
         }
     }
 
-    public final void loadSound(int i, int j)
+    public final void loadSound(int key, int resId)
     {
         // SoundPool loads asynchronously, so playing right after loading can be silent.
-        soundIds.put(i, soundPool.load(context, j, 1));
+        soundIds.put(key, soundPool.load(context, resId, 1));
     }
 
     /**
@@ -55,12 +55,12 @@ public final class SoundPlayer
         this.enabled = enabled;
     }
 
-    public final void playSoundDefault(int i)
+    public final void playSoundDefault(int key)
     {
         if(enabled)
         {
-            float j = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            soundPool.play(soundIds.get(i), j, j, 1, 0, 1.0F);
+            float volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            soundPool.play(soundIds.get(key), volume, volume, 1, 0, 1.0F);
         }
     }
 }
